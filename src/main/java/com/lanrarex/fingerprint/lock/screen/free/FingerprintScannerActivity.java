@@ -135,6 +135,7 @@ public class FingerprintScannerActivity extends Activity {
 		if(appSharedPrefs.getBoolean("lock", true)){
 			IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 			filter.addAction(Intent.ACTION_USER_PRESENT);
+			registerReceiver(mReceiver, filter);
 		}
 		
 		STARTAPP_DEV_ID = getResources().getString(R.string.startapp_dev_id);
@@ -360,6 +361,7 @@ public class FingerprintScannerActivity extends Activity {
 					if(isChecked){
 						IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 						filter.addAction(Intent.ACTION_USER_PRESENT);
+						registerReceiver(mReceiver = new ReceiverUnlocker(), filter);
 					}else{
 						unregisterListener();
 					}
