@@ -103,7 +103,7 @@ public class FingerprintScannerActivity extends Activity {
 			date.setText(sayDayName(thisdate)+", "+ monthsOfYear[month] + " "+ day );			
 		}
 	};
-	boolean runIt=true;
+	volatile boolean runIt=true;
 	boolean touched=false;
 	ReceiverUnlocker mReceiver=new ReceiverUnlocker();
 	private final String MC_DEV_HASH = "YOUR_MOBILECORE_DEV_HASH";
@@ -276,6 +276,10 @@ public class FingerprintScannerActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterListener();
+		if (dotMP != null)
+			dotMP.release();
+		if (deniedMP != null)
+			deniedMP.release();
 	}
 	@Override
 	protected void onResume() {
@@ -291,14 +295,15 @@ public class FingerprintScannerActivity extends Activity {
 				timer.interrupt();
 		timer = new Thread(new Runnable() {
 			public void run() {
-				// The loop ends only once runIt reads false, which onPause sets. An interrupt only
-				// cuts the current sleep short.
+				// The loop ends once runIt reads false, which onPause sets, or when onResume
+				// interrupts it to start a new timer.
 				while (runIt) {
 					h.sendEmptyMessage(0);
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						return;
 					}
 				}
 			}
@@ -575,13 +580,19 @@ public class FingerprintScannerActivity extends Activity {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse("market://details?id=com.mobitap.extreemetruck"));
 		startActivity(intent);
-		startActivity(intent);
 		Toast.makeText(FingerprintScannerActivity.this, "Get the most amazing truck driving game.!", Toast.LENGTH_LONG)
 		.show();
 	}
 	public void playLockSounds() {
-		// A new player is created on every unlock. It starts just before finish().
+		// A new player is created on every unlock. It starts just before finish() and is released
+		// once it has played.
 		MediaPlayer mp=MediaPlayer.create(FingerprintScannerActivity.this, R.raw.iphone_lock_sound);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		mp.start();
 	}
 	
