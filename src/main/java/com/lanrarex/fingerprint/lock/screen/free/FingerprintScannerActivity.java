@@ -164,7 +164,7 @@ public class FingerprintScannerActivity extends Activity {
 					scan.setTypeface(Typeface.createFromAsset(getAssets(), fontPath));
 					fingerPrintViewScanner.setVisibility(View.VISIBLE);
 					fingerPrintViewScanner.startAnimation(translating());	
-					lock.startAnimation(fladding());
+					lock.startAnimation(fading());
 				}
 				else if (event.getAction() == MotionEvent.ACTION_UP) {
 					touched=false;
@@ -508,7 +508,7 @@ public class FingerprintScannerActivity extends Activity {
 		return up_down;
 	}
 
-	Animation fladding() {
+	Animation fading() {
 		Animation anim = new AlphaAnimation(1, 0.1f);
 		anim.setDuration(1000);
 		// Repeat count is extra runs, so 3 scans give 4 fades of 1 s each.
