@@ -248,7 +248,7 @@ public class FingerprintScannerActivity extends Activity {
 		// show().
 		Button b = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 		// setBackground exists only from API 16. Older devices need setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			b.setBackground(getResources().getDrawable(R.drawable.button));
 		}
 		else{
